@@ -1,0 +1,59 @@
+package com.gallanor.photoeditor.filter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import com.gallanor.photoeditor.FilterEffects
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+
+class FilterAdapter(
+    private val context: Context,
+    private val filterUris: List<FilterItem>,
+    private val background: Bitmap
+) :
+    BaseAdapter() {
+    /**
+     * Zero selects the first item, NORMAL in FilterRepository's list.
+     */
+    private var selectedIndex = 0
+
+    fun getSelectedIndex(): Int {
+        return selectedIndex
+    }
+
+    fun setSelectedIndex(index: Int) {
+        this.selectedIndex = index
+    }
+
+    override fun getCount(): Int {
+        return filterUris.size
+    }
+
+    override fun getItem(position: Int): Any? {
+        return filterUris[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    /**
+     * Expects a recycled view whose tag is a ViewHolder. Each call resets the background and
+     * builds a fresh filter for the item's effect.
+     */
+    override fun getView(position: Int, v: View, parent: ViewGroup): View {
+        val viewHolder = v.tag as ViewHolder
+        val item = getItem(position) as FilterItem
+        viewHolder.filterView!!.setImage(background)
+        val filter = FilterEffects.createFilter(context, item.getType())
+        viewHolder.filterView!!.setFilter(filter)
+        return v
+    }
+
+    inner class ViewHolder {
+        var filterView: GPUImageView? = null
+            private set
+    }
+}
