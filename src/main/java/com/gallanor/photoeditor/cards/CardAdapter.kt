@@ -31,7 +31,7 @@ class CardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : Recycl
         viewHolder.getImageView().setColorFilter(R.color.black)
         viewHolder.getImageView().setImageBitmap(
             AppUtils.loadAssetBitmap(
-                dataSet[position].getDirName(),
+                dataSet[position].dirName,
                 context
             )
         )
@@ -42,7 +42,7 @@ class CardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : Recycl
                     val index:Int=Integer.parseInt(v.getTag().toString())
                     ImageShare.setSelectedBitmap(
                         AppUtils.loadAssetBitmap(
-                            dataSet[index].getDirName(),
+                            dataSet[index].dirName,
 							context
                         )
                     )

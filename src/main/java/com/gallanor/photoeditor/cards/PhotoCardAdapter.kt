@@ -32,7 +32,7 @@ class PhotoCardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : R
         viewHolder.getImageView().tag = position.toString() + ""
         viewHolder.getImageView().setImageBitmap(
             AppUtils.loadAssetBitmap(
-                dataSet[position].getDirName(),
+                dataSet[position].dirName,
                 context
             )
         )
@@ -45,7 +45,7 @@ class PhotoCardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : R
                     Integer.parseInt(v.getTag().toString())
                     ImageShare.setSelectedBitmap(
                         AppUtils.loadAssetBitmap(
-                            dataSet[position].getDirName(),
+                            dataSet[position].dirName,
 							context
                         )
                     )

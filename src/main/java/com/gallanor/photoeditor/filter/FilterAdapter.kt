@@ -2,10 +2,12 @@ package com.gallanor.photoeditor.filter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.gallanor.photoeditor.FilterEffects
+import com.gallanor.photoeditor.R
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 class FilterAdapter(
@@ -40,10 +42,12 @@ class FilterAdapter(
     }
 
     /**
-     * Expects a recycled view whose tag is a ViewHolder. Each call resets the background and
-     * builds a fresh filter for the item's effect.
+     * Inflates a row with its ViewHolder as tag when there is no view to recycle. Each call resets
+     * the background and builds a fresh filter for the item's effect.
      */
-    override fun getView(position: Int, v: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val v = convertView ?: LayoutInflater.from(context).inflate(R.layout.filter_row, parent, false)
+            .apply { tag = ViewHolder(this) }
         val viewHolder = v.tag as ViewHolder
         val item = getItem(position) as FilterItem
         viewHolder.filterView!!.setImage(background)
@@ -52,8 +56,8 @@ class FilterAdapter(
         return v
     }
 
-    inner class ViewHolder {
-        var filterView: GPUImageView? = null
+    inner class ViewHolder(view: View) {
+        var filterView: GPUImageView? = view.findViewById(R.id.gpu_filter)
             private set
     }
 }
