@@ -129,24 +129,23 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, myWork.findViewById<View>(R.id.tv_no_work).visibility)
     }
 
+    private fun tapCard(button: Int, adapterClass: Class<*>, position: Int): Int? {
+        tap(button)
+        val list = screen()!!.view as RecyclerView
+        assertTrue(adapterClass.isInstance(list.adapter))
+        assertEquals(3, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return selectedColor()
+    }
+
     @Test
     fun photoFrameListsTheFramesAndATapSelectsOne() {
-        tap(R.id.LL_PhotoFrame)
-        val list = screen()!!.view as RecyclerView
-        assertTrue(list.adapter is CardAdapter)
-        assertEquals(3, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(0xFF00897B.toInt(), selectedColor())
+        assertEquals(0xFF00897B.toInt(), tapCard(R.id.LL_PhotoFrame, CardAdapter::class.java, 1))
     }
 
     @Test
     fun lightLikesListsTheOverlaysAndATapSelectsOne() {
-        tap(R.id.LL_LightLikes)
-        val list = (screen() as LightLeaksFragment).view as RecyclerView
-        assertTrue(list.adapter is PhotoCardAdapter)
-        assertEquals(3, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals(0xFFFDD835.toInt(), selectedColor())
+        assertEquals(0xFFFDD835.toInt(), tapCard(R.id.LL_LightLikes, PhotoCardAdapter::class.java, 2))
     }
 
     @Test
