@@ -3,12 +3,16 @@ package com.gallanor.photoeditor
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -141,6 +145,9 @@ class HomeJobsTest {
     @Test
     fun photoFrameListsTheFramesAndATapSelectsOne() {
         assertEquals(0xFF00897B.toInt(), tapCard(R.id.LL_PhotoFrame, CardAdapter::class.java, 1))
+        // the previews are tinted black
+        val preview = (screen()!!.view as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ImageView
+        assertEquals(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), preview.colorFilter)
     }
 
     @Test

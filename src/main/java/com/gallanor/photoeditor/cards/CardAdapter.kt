@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gallanor.photoeditor.R
 import com.gallanor.photoeditor.frames.share.ImageShare
@@ -28,7 +29,7 @@ class CardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : Recycl
         // The click handler parses this tag back into an index, so it must stay a plain integer
         // string.
         viewHolder.getImageView().tag = position.toString() + ""
-        viewHolder.getImageView().setColorFilter(R.color.black)
+        viewHolder.getImageView().setColorFilter(ContextCompat.getColor(context, R.color.black))
         viewHolder.getImageView().setImageBitmap(
             AppUtils.loadAssetBitmap(
                 dataSet[position].dirName,

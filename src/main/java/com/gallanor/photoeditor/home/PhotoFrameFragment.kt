@@ -52,7 +52,7 @@ open class PhotoFrameFragment : Fragment() {
         @JvmStatic
         fun selectedPicture(context: Context): Bitmap {
             return ImageShare.getSelectedBitmap()
-                ?: AppUtils.loadAssetBitmap(assetPictures(context, FRAMES)[0].dirName, context)
+                ?: AppUtils.loadAssetBitmap(assetPictures(context, FRAMES)[0].dirName, context)!!
         }
     }
 }

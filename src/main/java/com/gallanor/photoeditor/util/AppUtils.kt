@@ -26,7 +26,7 @@ object AppUtils {
 
 
     @JvmStatic
-    fun loadAssetBitmap(fileName: String?, mContext: Context): Bitmap {
+    fun loadAssetBitmap(fileName: String?, mContext: Context): Bitmap? {
         val manager: AssetManager = mContext.assets
          var stream: InputStream? = null
         try {
@@ -37,7 +37,7 @@ object AppUtils {
             e.printStackTrace()
         }
 
-        return BitmapFactory.decodeStream(stream)
+        return stream?.use { BitmapFactory.decodeStream(it) }
     }
 
     /*
