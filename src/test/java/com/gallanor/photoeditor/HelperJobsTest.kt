@@ -75,8 +75,8 @@ class HelperJobsTest {
 
     @Test
     fun jsonIsStreamedAsItStands() {
-        val json = """{"name":"frame","size":12,"ratio":1.5,"big":12345678901,"on":true,""" +
-                """"tags":["a",[1,2],{"x":false}],"inner":{"list":[]}}"""
+        val json = """{"name":"frame","size":12,"ratio":1.5,"big":12345678901,"on":true,"none":null,""" +
+                """"tags":["a",null,[1,2],{"x":false}],"inner":{"list":[]}}"""
         val out = StringWriter()
         d_2(out).use { it.Q(JSONObject(json)) }
         assertEquals(json, out.toString())

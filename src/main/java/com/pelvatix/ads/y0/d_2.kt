@@ -140,6 +140,8 @@ class d_2(writer: Writer) : Closeable {
                 N(value)
             } else if (value is String) {
                 O(value)
+            } else if (value === JSONObject.NULL) {
+                c.nullValue()
             }
         }
         A()
@@ -172,6 +174,8 @@ class d_2(writer: Writer) : Closeable {
                 N(value)
             } else if (value is String) {
                 O(value)
+            } else if (value === JSONObject.NULL) {
+                c.nullValue()
             }
         }
         w()
