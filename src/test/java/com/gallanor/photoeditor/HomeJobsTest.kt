@@ -70,6 +70,8 @@ class HomeJobsTest {
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.MainContainer)
 
+    private fun card(position: Int) = (screen()!!.view as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+
     private fun doubleTap(view: View) {
         for (time in longArrayOf(0, 100)) {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
@@ -138,7 +140,7 @@ class HomeJobsTest {
         val list = screen()!!.view as RecyclerView
         assertTrue(adapterClass.isInstance(list.adapter))
         assertEquals(3, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        card(position).performClick()
         return selectedColor()
     }
 
@@ -146,7 +148,7 @@ class HomeJobsTest {
     fun photoFrameListsTheFramesAndATapSelectsOne() {
         assertEquals(0xFF00897B.toInt(), tapCard(R.id.LL_PhotoFrame, CardAdapter::class.java, 1))
         // the previews are tinted black
-        val preview = (screen()!!.view as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ImageView
+        val preview = card(0) as ImageView
         assertEquals(PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), preview.colorFilter)
     }
 
@@ -160,9 +162,9 @@ class HomeJobsTest {
         for (button in intArrayOf(R.id.LL_PhotoFrame, R.id.LL_LightLikes)) {
             activity = launchApp()
             tap(button)
-            val card = (screen()!!.view as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-            card.tag = "first"
-            card.performClick()
+            val first = card(0)
+            first.tag = "first"
+            first.performClick()
             assertNull(selectedColor())
         }
     }
