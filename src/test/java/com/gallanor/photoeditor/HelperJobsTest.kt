@@ -9,7 +9,7 @@ import app.res.dimen.DimenRes
 import com.gallanor.photoeditor.network.connectivity.ConnectivityChecker
 import com.gallanor.photoeditor.util.AppUtils
 import com.pelvatix.ads.y0.d_2
-import f.a
+import f.Version
 import f.c_2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,19 +47,19 @@ class HelperJobsTest {
 
     @Test
     fun versionsCompareByTheirComponents() {
-        assertEquals("1.4.10", a.g.toString())
-        assertTrue(a(1, 4, 10) < a(1, 5, 0))
-        assertTrue(a(2, 0, 0) > a(1, 255, 255))
-        assertEquals(a(1, 4, 10), a.g)
-        assertEquals(a(1, 4, 10).hashCode(), a.g.hashCode())
-        assertNotEquals(a(1, 4, 10), a(1, 4, 11))
+        assertEquals("1.4.10", Version.VERSION_1_4_10.toString())
+        assertTrue(Version(1, 4, 10) < Version(1, 5, 0))
+        assertTrue(Version(2, 0, 0) > Version(1, 255, 255))
+        assertEquals(Version(1, 4, 10), Version.VERSION_1_4_10)
+        assertEquals(Version(1, 4, 10).hashCode(), Version.VERSION_1_4_10.hashCode())
+        assertNotEquals(Version(1, 4, 10), Version(1, 4, 11))
     }
 
     @Test
     fun versionComponentsOutside0To255AreRefused() {
-        assertThrows(IllegalArgumentException::class.java) { a(256, 0, 0) }
-        assertThrows(IllegalArgumentException::class.java) { a(0, -1, 0) }
-        assertThrows(IllegalArgumentException::class.java) { a(0, 0, 256) }
+        assertThrows(IllegalArgumentException::class.java) { Version(256, 0, 0) }
+        assertThrows(IllegalArgumentException::class.java) { Version(0, -1, 0) }
+        assertThrows(IllegalArgumentException::class.java) { Version(0, 0, 256) }
     }
 
     @Test

@@ -4,30 +4,30 @@ package f
  * This class can be used to handle software versions written in the form "major.minor.patch"
  *
  */
-class a
+class Version
 /**
- * Constructs a version object from its major [d], minor [e] and patch [f_4] components
+ * Constructs a version object from its major [major], minor [minor] and patch [patch] components
  *
  * @throws IllegalArgumentException if any of the input parameters is out of the ranges of 0..255
  */
-(private val d: Int,
- private val e: Int,
- private val f_4: Int) : Comparable<a> {
+(private val major: Int,
+ private val minor: Int,
+ private val patch: Int) : Comparable<Version> {
     /**
      * Numeric code that can be used to compare versions
      */
-    private val c: Int
+    private val code: Int
 
     init {
-        // The constructor throws IllegalArgumentException when b rejects a component.
-        this.c = b(d, e, f_4)
+        // The constructor throws IllegalArgumentException when encode rejects a component.
+        this.code = encode(major, minor, patch)
     }
 
     /**
      * Encodes 3 digit version in order `major.minor.patch` to a single numeric integer number (version code).
      */
     @Throws(IllegalArgumentException::class)
-    private fun b(major: Int, minor: Int, patch: Int): Int {
+    private fun encode(major: Int, minor: Int, patch: Int): Int {
         // Each component gets 8 bits, so codes order like the components. For example, 1.4.10
         // gives 65536 + 1024 + 10 = 66570.
         return if (major < 0 || major > 255
@@ -43,26 +43,26 @@ class a
      * @param other other version
      * @return 0 if equal, a negative number if this version is older, and a positive number if this version is newer than the other one
      */
-    override fun compareTo(other: a): Int {
+    override fun compareTo(other: Version): Int {
         // Codes lie in 0..0xFFFFFF, so this subtraction cannot overflow.
-        return c - other.c
+        return code - other.code
     }
 
     override fun equals(other: Any?): Boolean {
         return if (this === other) {
             true
-        } else if (other is a) {
+        } else if (other is Version) {
             // Equality and hashCode both use the code, which keeps them consistent with compareTo.
-            c == other.c
+            code == other.code
         } else false
     }
 
     override fun hashCode(): Int {
-        return c
+        return code
     }
 
     override fun toString(): String {
-        return "$d.$e.$f_4"
+        return "$major.$minor.$patch"
     }
 
     companion object {
@@ -70,6 +70,6 @@ class a
          * Version 1.4.10
          */
         @JvmField
-        val g = a(1, 4, 10)
+        val VERSION_1_4_10 = Version(1, 4, 10)
     }
 }
