@@ -9,8 +9,8 @@ import app.res.dimen.DimenRes
 import com.gallanor.photoeditor.network.connectivity.ConnectivityChecker
 import com.gallanor.photoeditor.util.AppUtils
 import com.pelvatix.ads.y0.d_2
+import f.Pair
 import f.Version
-import f.c_2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,13 +64,13 @@ class HelperJobsTest {
 
     @Test
     fun pairsAreEqualByTheirComponentsNullsToo() {
-        assertEquals("(a, 1)", c_2("a", 1).toString())
-        assertEquals(c_2("a", 1), c_2("a", 1))
-        assertEquals(c_2("a", 1).hashCode(), c_2("a", 1).hashCode())
-        assertNotEquals(c_2("a", 1), c_2("a", 2))
-        assertEquals(c_2(null, null), c_2(null, null))
-        assertEquals(c_2(null, null).hashCode(), c_2(null, null).hashCode())
-        assertNotEquals(c_2(null, 1), c_2("a", 1))
+        assertEquals("(a, 1)", Pair("a", 1).toString())
+        assertEquals(Pair("a", 1), Pair("a", 1))
+        assertEquals(Pair("a", 1).hashCode(), Pair("a", 1).hashCode())
+        assertNotEquals(Pair("a", 1), Pair("a", 2))
+        assertEquals(Pair(null, null), Pair(null, null))
+        assertEquals(Pair(null, null).hashCode(), Pair(null, null).hashCode())
+        assertNotEquals(Pair(null, 1), Pair("a", 1))
     }
 
     @Test

@@ -8,40 +8,40 @@ import java.io.Serializable
  * @param <A> first value type parameter
  * @param <B> second value type parameter
  */
-class c_2<A, B>
+class Pair<A, B>
 /**
- * Constructs a pair containing two given objects [c] and [d]
+ * Constructs a pair containing two given objects [first] and [second]
  */
-(private val c: A,
- private val d: B) : Serializable {
+(private val first: A,
+ private val second: B) : Serializable {
     /**
-     * c() and a() return the same value, as do d() and b().
+     * first() and getFirst() return the same value, as do second() and getSecond().
      */
-    fun c(): A {
-        return c
+    fun first(): A {
+        return first
     }
 
-    fun d(): B {
-        return d
+    fun second(): B {
+        return second
     }
 
     override fun toString(): String {
-        return "($c, $d)"
+        return "($first, $second)"
     }
 
-    fun a(): A {
-        return c
+    fun getFirst(): A {
+        return first
     }
 
-    fun b(): B {
-        return d
+    fun getSecond(): B {
+        return second
     }
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
-            if (other is c_2<*, *>) {
+            if (other is Pair<*, *>) {
                 // Kotlin == is null-safe, so null components compare equal to null.
-                if (c == other.c && d == other.d) {
+                if (first == other.first && second == other.second) {
                     return true
                 }
             }
@@ -52,6 +52,6 @@ class c_2<A, B>
 
     override fun hashCode(): Int {
         // Null components hash as 0, which matches equals.
-        return (c?.hashCode() ?: 0) * 31 + (d?.hashCode() ?: 0)
+        return (first?.hashCode() ?: 0) * 31 + (second?.hashCode() ?: 0)
     }
 }
