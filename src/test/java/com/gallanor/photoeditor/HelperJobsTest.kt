@@ -8,7 +8,7 @@ import app.res.DrawableIds
 import app.res.dimen.DimenRes
 import com.gallanor.photoeditor.network.connectivity.ConnectivityChecker
 import com.gallanor.photoeditor.util.AppUtils
-import com.pelvatix.ads.y0.d_2
+import com.pelvatix.ads.y0.JsonStreamWriter
 import f.Pair
 import f.Version
 import org.json.JSONObject
@@ -78,15 +78,15 @@ class HelperJobsTest {
         val json = """{"name":"frame","size":12,"ratio":1.5,"big":12345678901,"on":true,"none":null,""" +
                 """"tags":["a",null,[1,2],{"x":false}],"inner":{"list":[]}}"""
         val out = StringWriter()
-        d_2(out).use { it.Q(JSONObject(json)) }
+        JsonStreamWriter(out).use { it.writeObject(JSONObject(json)) }
         assertEquals(json, out.toString())
     }
 
     @Test
     fun aNameOutsideAnObjectIsRefused() {
-        val writer = d_2(StringWriter())
-        writer.f()
-        assertThrows(IllegalStateException::class.java) { writer.D("name") }
+        val writer = JsonStreamWriter(StringWriter())
+        writer.beginArray()
+        assertThrows(IllegalStateException::class.java) { writer.name("name") }
     }
 
     private fun values(table: Class<*>) = table.declaredFields

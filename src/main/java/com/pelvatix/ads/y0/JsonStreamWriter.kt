@@ -13,55 +13,55 @@ import java.io.Writer
  * and [JSONArray] objects to a Writer one key value pair or array element at a
  * time.
  */
-class d_2(writer: Writer) : Closeable {
+class JsonStreamWriter(writer: Writer) : Closeable {
     /**
      * All output goes through this single JsonWriter, so begin and end calls must nest correctly
      * across every method.
      */
-    private val c: JsonWriter
+    private val jsonWriter: JsonWriter
     /**
      * Signals the writing of the beginning of an array. Callers must call
-     * [w] to close the array once all array elements have
+     * [endArray] to close the array once all array elements have
      * been written.
      */
-    fun f() {
-        c.beginArray()
+    fun beginArray() {
+        jsonWriter.beginArray()
     }
 
     /**
      * Signals the writing of the beginning of a JSON object. Callers must invoke
-     * [A] to close the object once all keys have
+     * [endObject] to close the object once all keys have
      * been written.
      */
-    fun l() {
-        c.beginObject()
+    fun beginObject() {
+        jsonWriter.beginObject()
     }
 
     /**
      * Signals the end of the array
      */
-    fun w() {
-        c.endArray()
+    fun endArray() {
+        jsonWriter.endArray()
     }
 
     /**
      * Signals the end of the JSON object
      */
-    fun A() {
-        c.endObject()
+    fun endObject() {
+        jsonWriter.endObject()
     }
 
     /**
      * Writes a key as a field of a JSON object. A call to
-     * [l] must be made before any calls to this method
+     * [beginObject] must be made before any calls to this method
      * are made.
      *
      * @param name A JSON string to output as a key for a JSON object
      */
-    fun D(name: String) {
+    fun name(name: String) {
         // JsonWriter throws IllegalStateException if this is called outside an object or while a
         // name is still pending.
-        c.name(name)
+        jsonWriter.name(name)
     }
 
     /**
@@ -69,10 +69,10 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param value A double to output as a value of the JSON Object
      */
-    fun G(value: Double) {
+    fun value(value: Double) {
         // JsonWriter rejects NaN and infinities with IllegalArgumentException unless it is
         // lenient.
-        c.value(value)
+        jsonWriter.value(value)
     }
 
     /**
@@ -80,8 +80,8 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param value A long to output as a value of the JSON Object
      */
-    fun H(value: Long) {
-        c.value(value)
+    fun value(value: Long) {
+        jsonWriter.value(value)
     }
 
     /**
@@ -89,8 +89,8 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param value A number to output as a value of the JSON Object
      */
-    fun N(value: Number) {
-        c.value(value)
+    fun value(value: Number) {
+        jsonWriter.value(value)
     }
 
     /**
@@ -98,8 +98,8 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param value A string to output as a value of the JSON Object
      */
-    fun O(value: String) {
-        c.value(value)
+    fun value(value: String) {
+        jsonWriter.value(value)
     }
 
     /**
@@ -107,8 +107,8 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param value A boolean to output as a value of the JSON Object
      */
-    fun P(value: Boolean) {
-        c.value(value)
+    fun value(value: Boolean) {
+        jsonWriter.value(value)
     }
 
     /**
@@ -117,34 +117,34 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param jsonObject the object to write
      */
-    fun Q(jsonObject: JSONObject) {
-        // Q writes its own braces, so it must not be wrapped in l and A. When nesting it as a
-        // field value, call D first.
-        l()
+    fun writeObject(jsonObject: JSONObject) {
+        // writeObject writes its own braces, so it must not be wrapped in beginObject and
+        // endObject. When nesting it as a field value, call name first.
+        beginObject()
         val keys = jsonObject.keys()
         while (keys.hasNext()) {
             val key = keys.next()
             val value = jsonObject[key]
-            D(key)
+            name(key)
             if (value is JSONObject) {
-                Q(value)
+                writeObject(value)
             } else if (value is JSONArray) {
-                R(value)
+                writeArray(value)
             } else if (value is Boolean) {
-                P(value)
+                value(value)
             } else if (value is Long) {
-                H(value)
+                value(value)
             } else if (value is Double) {
-                G(value)
+                value(value)
             } else if (value is Number) {
-                N(value)
+                value(value)
             } else if (value is String) {
-                O(value)
+                value(value)
             } else if (value === JSONObject.NULL) {
-                c.nullValue()
+                jsonWriter.nullValue()
             }
         }
-        A()
+        endObject()
     }
 
     /**
@@ -153,42 +153,42 @@ class d_2(writer: Writer) : Closeable {
      *
      * @param jsonArray the object to write
      */
-    fun R(jsonArray: JSONArray) {
-        // Like Q, this writes its own brackets, and nested values recurse, so depth is bounded by
-        // the stack.
-        f()
+    fun writeArray(jsonArray: JSONArray) {
+        // Like writeObject, this writes its own brackets, and nested values recurse, so depth is
+        // bounded by the stack.
+        beginArray()
         val count = jsonArray.length()
         for (i in 0 until count) {
             val value = jsonArray[i]
             if (value is JSONObject) {
-                Q(value)
+                writeObject(value)
             } else if (value is JSONArray) {
-                R(value)
+                writeArray(value)
             } else if (value is Boolean) {
-                P(value)
+                value(value)
             } else if (value is Long) {
-                H(value)
+                value(value)
             } else if (value is Double) {
-                G(value)
+                value(value)
             } else if (value is Number) {
-                N(value)
+                value(value)
             } else if (value is String) {
-                O(value)
+                value(value)
             } else if (value === JSONObject.NULL) {
-                c.nullValue()
+                jsonWriter.nullValue()
             }
         }
-        w()
+        endArray()
     }
 
     @Throws(IOException::class)
     override fun close() {
         // Closing the JsonWriter also closes the underlying Writer. It throws IOException if the
         // document is incomplete.
-        c.close()
+        jsonWriter.close()
     }
 
     init {
-        this.c = JsonWriter(writer)
+        this.jsonWriter = JsonWriter(writer)
     }
 }
