@@ -28,7 +28,7 @@ class CardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : Recycl
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // The click handler parses this tag back into an index, so it must stay a plain integer
         // string.
-        viewHolder.getImageView().tag = position.toString() + ""
+        viewHolder.getImageView().tag = position.toString()
         viewHolder.getImageView().setColorFilter(ContextCompat.getColor(context, R.color.black))
         viewHolder.getImageView().setImageBitmap(
             AppUtils.loadAssetBitmap(

@@ -29,7 +29,7 @@ class PhotoCardAdapter(dataSet: ArrayList<DirectoryPair>, mContext: Context) : R
 	 */
 	override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // The tag stores the bound position as decimal text.
-        viewHolder.getImageView().tag = position.toString() + ""
+        viewHolder.getImageView().tag = position.toString()
         viewHolder.getImageView().setImageBitmap(
             AppUtils.loadAssetBitmap(
                 dataSet[position].dirName,
