@@ -118,7 +118,7 @@ class InputDialog(private val context: Context) :
         Handler().postDelayed({
             val imm =
                 editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(0, 2)
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }, 500)
     }
 }
