@@ -28,7 +28,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private var photoFrameButton: ImageView? = null
     private var photoFilterButton: ImageView? = null
     private var shareButton: ImageView? = null
-    private var retaButton: ImageView? = null
+    private var rateButton: ImageView? = null
     private var privacyButton: ImageView? = null
 
     /**
@@ -44,14 +44,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
         photoFrameButton = view.findViewById<View>(R.id.LL_PhotoFrame) as ImageView
         photoFilterButton = view.findViewById<View>(R.id.LL_PhotoFilter) as ImageView
         shareButton = view.findViewById<View>(R.id.iv_share) as ImageView
-        retaButton = view.findViewById<View>(R.id.iv_reta) as ImageView
+        rateButton = view.findViewById<View>(R.id.iv_reta) as ImageView
         privacyButton = view.findViewById<View>(R.id.iv_privecy) as ImageView
 
 
         // Listeners are attached only after every lookup succeeds, so one failed lookup leaves all
         // buttons without a listener.
         shareButton!!.setOnClickListener(this)
-        retaButton!!.setOnClickListener(this)
+        rateButton!!.setOnClickListener(this)
         privacyButton!!.setOnClickListener(this)
         myWorkButton!!.setOnClickListener(this)
         lightLikesButton!!.setOnClickListener(this)
