@@ -21,10 +21,10 @@ class ConnectivityChecker {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         if (connectivityManager != null) {
-            val activeNetwork = connectivityManager.allNetworkInfo
+            val networks = connectivityManager.allNetworkInfo
 
-            if (activeNetwork != null) {
-                for (item in activeNetwork) {
+            if (networks != null) {
+                for (item in networks) {
                     if (item.state == NetworkInfo.State.CONNECTED) {
                         return true
                     }
