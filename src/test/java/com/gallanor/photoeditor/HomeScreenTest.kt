@@ -48,11 +48,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Each job of the home screen, tried as a person would: launch, tap, read the result.
+ * Each button of the home screen, tried as a person would: launch, tap, read the result.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeJobsTest {
+class HomeScreenTest {
     private lateinit var activity: FragmentActivity
 
     @Before

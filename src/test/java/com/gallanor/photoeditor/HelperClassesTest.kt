@@ -30,7 +30,7 @@ import java.lang.reflect.Modifier
  * The classes that callers use directly, each through its own code.
  */
 @RunWith(RobolectricTestRunner::class)
-class HelperJobsTest {
+class HelperClassesTest {
 
     @Test
     fun connectedWhenAnyListedNetworkIsConnected() {
